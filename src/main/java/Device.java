@@ -1,6 +1,6 @@
-import com.sun.java.swing.JComponent;
-import com.sun.java.swing.JFrame;
-import com.sun.java.swing.UIManager;
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.UIManager;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

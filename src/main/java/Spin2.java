@@ -1,5 +1,5 @@
-import com.sun.java.swing.JFrame;
-import com.sun.java.swing.UIManager;
+import javax.swing.JFrame;
+import javax.swing.UIManager;
 
 import java.awt.BorderLayout;
 import java.awt.Cursor;

@@ -83,7 +83,7 @@ public class Device2 extends JComponent implements WireMesh {
 
 // =================================================================== 
 
-    protected void fixView () {
+    protected synchronized void fixView () {
 	viewNormal.normalize ();
 	up = new Vector3f (viewUp);
 	// Gram-Schmidt step: up loses its part along viewNormal. A viewUp parallel to viewNormal would
@@ -155,7 +155,7 @@ public class Device2 extends JComponent implements WireMesh {
 
 // =================================================================== 
 
-    public void paint (Graphics g0) {
+    public synchronized void paint (Graphics g0) {
 	// model must be set before this runs; there is no null check.
 	g = g0;
 	g.setColor (Color.black);

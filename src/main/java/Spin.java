@@ -82,7 +82,7 @@ public class Spin extends JComponent implements WireMesh, Runnable {
 
 // =================================================================== 
 
-    private void fixView () {
+    private synchronized void fixView () {
 	viewNormal.normalize ();
 	up = new Vector3f (viewUp);
 	// viewUp must not be parallel to viewNormal. rotate keeps them apart by giving viewNormal a z
@@ -158,7 +158,7 @@ public class Spin extends JComponent implements WireMesh, Runnable {
 
 // =================================================================== 
 
-    public void paint (Graphics g0) {
+    public synchronized void paint (Graphics g0) {
 	g = g0;
 
 	g.setColor (Color.black);

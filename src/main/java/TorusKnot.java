@@ -14,20 +14,19 @@ class TorusKnot implements Function3f {
 
     // rate1 winds around the torus axis, rate2 around the tube.
     public Vector3f valueAt (float t) {
-	double x, y, z, rate1, rate2, I, II, III;
+	double x, y, z, rate1, rate2, radius;
 
 	// The curve closes when t is a multiple of both m and n. For 3 and 2, t = 6 gives 2 turns
 	// around the axis and 3 around the tube.
 	rate1 = (t * 2 * Math.PI) / m;
 	rate2 = (t * 2 * Math.PI) / n;
 
-	z = 	   smallRadius * Math.sin  (rate2);
+	z = smallRadius * Math.sin  (rate2);
 
-	I = (bigRadius + smallRadius * Math.cos  (rate2));
-	II = I * Math.cos  (rate1);
-	III = I * Math.sin  (rate1);
-	x = II;
-	y = III;
+	// Distance from the torus axis.
+	radius = bigRadius + smallRadius * Math.cos  (rate2);
+	x = radius * Math.cos  (rate1);
+	y = radius * Math.sin  (rate1);
 
 	return new Vector3f ((float) x, (float) y, (float) z);
     }

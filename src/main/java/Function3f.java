@@ -4,5 +4,5 @@ import javax.vecmath.Vector3f;
  * A curve in space that maps a parameter value to a point; ParametricCurve samples it.
  */
 interface Function3f {
-    public Vector3f valueAt (float n);
+    public Vector3f valueAt (float t);
 }
